@@ -69,7 +69,7 @@ public class SubjectListAdapter extends RealmRecyclerViewAdapter<SubjectModel, S
         // that moment.
         final SubjectModel item = getItem(position);
         holder.data = item;
-        holder.tv_name_subject.setText(UtilsGetLocaleText.getLocalText(item.getName(), item.realmGet$label_ru(), item.realmGet$created_at()));
+        holder.tv_name_subject.setText(UtilsGetLocaleText.getLocalText(item.getName(), item.realmGet$label_ru(), item.realmGet$label_ua()));
 
         holder.rv_row_item_recycler_subject.setOnClickListener(v -> {
             if (listener != null)
