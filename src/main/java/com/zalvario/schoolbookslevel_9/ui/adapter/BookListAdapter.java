@@ -100,7 +100,7 @@ public class BookListAdapter extends RealmRecyclerViewAdapter<BookModel, BookLis
 
     /**
      * An embedded Base64 photo takes priority over the remote photo link. When both are empty,
-     * neither branch runs and the ImageView keeps its current drawable.
+     * the cover of a book bound earlier to this recycled row is cleared.
      */
     private void showPhotoBook(BookViewHolder holder, BookModel item) {
 
@@ -119,6 +119,9 @@ public class BookListAdapter extends RealmRecyclerViewAdapter<BookModel, BookLis
                     .placeholder(R.drawable.progress_drawable)
                     .centerCrop()
                     .into(holder.iv_logo_book);
+        } else {
+            Glide.with(activity).clear(holder.iv_logo_book);
+            holder.iv_logo_book.setImageDrawable(null);
         }
     }
 

@@ -97,12 +97,12 @@ public class DialogErrorHelper extends AlertDialog {
         if (throwable instanceof HttpException) {
 
             ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
-            // The raw body source is the fallback text if the JSON has no "message". string()
-            // consumes the body, so it can be read only once.
-            errorMessage = errorBody.source().toString();
+            // The body text is the fallback if the JSON has no "message". string() consumes the
+            // body, so it is read only once.
             //наше сообщение
             try {
-                JSONObject jObjError = new JSONObject(errorBody.string());
+                errorMessage = errorBody.string();
+                JSONObject jObjError = new JSONObject(errorMessage);
                 errorMessage = jObjError.getString("message");
             } catch (Exception e) {
                 Log.d("ERROR", e.getMessage());
