@@ -51,7 +51,7 @@ public class SubjectListAdapter extends RealmRecyclerViewAdapter<SubjectModel, S
          */
         SubjectViewHolder(View itemView) {
             super(itemView);
-            tv_name_subject = (TextView) itemView.findViewById(R.id.tv_name_subject);
+            tv_name_subject = itemView.findViewById(R.id.tv_name_subject);
             rv_row_item_recycler_subject = itemView.findViewById(R.id.rv_row_item_recycler_subject);
         }
     }
